@@ -13,9 +13,12 @@ import org.omg.CORBA.Context;
 import org.omg.CORBA.ContextList;
 import org.omg.CORBA.DomainManager;
 import org.omg.CORBA.ExceptionList;
+import org.omg.CORBA.InterfaceDef;
 import org.omg.CORBA.NVList;
 import org.omg.CORBA.NamedValue;
+import org.omg.CORBA.ORB;
 import org.omg.CORBA.Policy;
+import org.omg.CORBA.PolicyListHolder;
 import org.omg.CORBA.Request;
 import org.omg.CORBA.SetOverrideType;
 
@@ -320,5 +323,13 @@ public class PropertiesSS
 	public org.omg.CORBA.Object _set_policy_override ( Policy policies[], SetOverrideType set_add ){return null;}
 	public Request _create_request ( Context ctx, String operation, NVList arg_list, NamedValue result ){return null;}
 	public Request _create_request ( Context ctx, String operation, NVList arg_list, NamedValue result, ExceptionList exclist, ContextList ctxlist ){return null;}
+	public InterfaceDef _get_interface(){return null;}
+	public String _repository_id(){return null;}
+	public org.omg.CORBA.Object _set_policy_overrides ( Policy policies[], SetOverrideType set_add ){return null;}
+	public Policy _get_client_policy ( int policy_type ){return null;}
+	public Policy[] _get_policy_overrides ( int[] types ){return null;}
+	public boolean _validate_connection ( PolicyListHolder inconsistent_policies ){return false;}
+	public org.omg.CORBA.Object _get_component(){return null;}
+	public ORB _get_orb(){return null;}
 
 }

@@ -372,6 +372,81 @@ public class PropertiesSS implements SS
 		return null;                                                  
 	  
    }
+
+	/**
+		* Returns the interface definition for the reference. 
+		*/
+	
+	public org.omg.CORBA.InterfaceDef _get_interface() 
+   {
+		return null;
+	}
+
+	/**
+		* Returns the repository id of the reference. 
+		*/
+	
+	public java.lang.String _repository_id() 
+   {
+		return null;
+	}
+
+	/**
+		* Sets policy overrides for the reference. 
+		*/
+		
+	public org.omg.CORBA.Object _set_policy_overrides(org.omg.CORBA.Policy[] policies,
+                                                     org.omg.CORBA.SetOverrideType
+                                                     set_add) 
+   {
+		return null;
+	}
+
+	/**
+		* Returns the client policy of the given type. 
+		*/
+	
+	public org.omg.CORBA.Policy _get_client_policy(int policy_type) 
+   {
+		return null;
+	}
+
+	/**
+		* Returns the policy overrides of the given types. 
+		*/
+	
+	public org.omg.CORBA.Policy[] _get_policy_overrides(int[] types) 
+   {
+		return null;
+	}
+
+	/**
+		* Is the connection usable with the current policies.
+		*/
+	
+	public boolean _validate_connection(org.omg.CORBA.PolicyListHolder
+                                       inconsistent_policies) 
+   {
+		return false;
+	}
+
+	/**
+		* Returns the component of the reference. 
+		*/
+	
+	public org.omg.CORBA.Object _get_component() 
+   {
+		return null;
+	}
+
+	/**
+		* Returns the ORB of the reference. 
+		*/
+	
+	public org.omg.CORBA.ORB _get_orb() 
+   {
+		return null;
+	}
    public static void main(String [] args)
    {
    }

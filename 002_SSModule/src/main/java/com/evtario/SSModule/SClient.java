@@ -170,6 +170,26 @@ public class SClient {
 	}
 
 	/**
+	 * Switch the application name used by the following lookups.
+	 * 
+	 * @param appName
+	 *            the application name
+	 */
+	public void updateApplication(String appName) {
+		application = appName;
+	}
+
+	/**
+	 * Switch the instance name used by the following lookups.
+	 * 
+	 * @param instName
+	 *            the instance name
+	 */
+	public void updateInstance(String instName) {
+		instance = instName;
+	}
+
+	/**
 	 * Get a comma-separated list embedded in a setting.
 	 * 
 	 * @param key
