@@ -12,7 +12,7 @@ public class GetSettingTest {
 
 	@Test
 	public void listModePrintsExportLinesWithQuotesEscaped() throws Exception {
-		Servers servers = new Servers(Servers.file("list", "app/motto=it's here", "i1/app/host=i1host"));
+		Servers servers = new Servers(new String[0], Servers.file("list", "app/motto=it's here", "i1/app/host=i1host"));
 		try {
 			String[] result = servers.run("GetSetting", "-l", "--", "MOTTO,app/motto", "HOST,i1/app/host",
 					"-ORBInitRef", servers.nameService);

@@ -12,11 +12,13 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class ConfigHandler extends DefaultHandler
 {
-  public ConfigHandler(ArrayList settingsMaps)
+  public ConfigHandler(ArrayList settingsMaps, boolean caseSensitive)
   {
     m_settingsMaps = settingsMaps;
+    m_caseSensitive = caseSensitive;
   }
   private ArrayList m_settingsMaps = null;  
+  private boolean m_caseSensitive = false;
 
   @Override
   public void startElement (String namespaceURI, String sName, String qName,
@@ -41,7 +43,7 @@ public class ConfigHandler extends DefaultHandler
             System.out.println("Found file " + attrs.getValue(i));
             // Each file is opened case-insensitive and read at once, so a missing file yields an
             // empty settings map, not an error.
-            com.evtario.SSModule.FileSettings settings = new com.evtario.SSModule.FileSettings(attrs.getValue(i), false);
+            com.evtario.SSModule.FileSettings settings = new com.evtario.SSModule.FileSettings(attrs.getValue(i), m_caseSensitive);
             m_settingsMaps.add(settings);
           }
         }

@@ -44,7 +44,7 @@ class SettingsServer {
 
     public static void main(String[] args) {
         int _status = 0;
-        String settingsFile = "";
+        String settingsFile = "/usr/local/n2bb/conf/SettingsServer.xml";
         boolean caseSensitive = false;
 
         // Arguments are scanned in order; unrecognised ones are left for the ORB, since the full
@@ -67,9 +67,9 @@ class SettingsServer {
             }
         }
 
-        // The settings file parsed here is passed to run() but the maps come from the fixed XML
-        // file read in the constructor.
-        SettingsServer server = new SettingsServer(caseSensitive);
+        // The constructor reads the maps from the settings file, the fixed XML file unless -config
+        // names another.
+        SettingsServer server = new SettingsServer(settingsFile, caseSensitive);
         _status = server.run(args, settingsFile);
         System.out.println("server.run() returned");
 
@@ -81,13 +81,13 @@ class SettingsServer {
      * Builds the ordered list of settings maps from the XML config; the last entry is where new
      * and reset values are written, so it is forced to be the local file.
      */
-    public SettingsServer(boolean caseSensitive) {
+    public SettingsServer(String configFile, boolean caseSensitive) {
         ArrayList settingsMaps = new ArrayList();
        try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser saxParser = factory.newSAXParser();
-            ConfigHandler configHandler = new ConfigHandler(settingsMaps);
-            saxParser.parse(new File("/usr/local/n2bb/conf/SettingsServer.xml"), configHandler);
+            ConfigHandler configHandler = new ConfigHandler(settingsMaps, caseSensitive);
+            saxParser.parse(new File(configFile), configHandler);
             File settingsFile = new File(LOCALFILE);
             // The local file is created empty when absent so the FileSettings added for it has a
             // file to load and save.
@@ -100,7 +100,7 @@ class SettingsServer {
             // Appending the local file only when it is not already last keeps it as the single,
             // highest-priority writable map.
             if (!lastfile.getFilename().equals(LOCALFILE)) {
-                FileSettings settings = new FileSettings(LOCALFILE, false);
+                FileSettings settings = new FileSettings(LOCALFILE, caseSensitive);
                 settingsMaps.add(settings);
             }
         }

@@ -21,9 +21,10 @@ public class Servers {
 	private final List<Process> processes = new ArrayList<Process>();
 
 	/**
-	 * Starts both servers; the server reads an XML config listing the given files in order.
+	 * Starts both servers; the server gets the options and an XML config (-config) listing the
+	 * given files in order.
 	 */
-	public Servers(File... settingsFiles) throws Exception {
+	public Servers(String[] serverOptions, File... settingsFiles) throws Exception {
 		dir = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "servers").toFile();
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -34,12 +35,13 @@ public class Servers {
 		for (File f : settingsFiles) {
 			xml.append("  <application file=\"" + f.getPath() + "\"/>\n");
 		}
-		File config = new File("/usr/local/n2bb/conf/SettingsServer.xml");
-		config.getParentFile().mkdirs();
+		File config = new File(dir, "SettingsServer.xml");
 		Files.write(config.toPath(), (xml + "</SettingsServer>\n").getBytes());
 		start("-DOAPort=" + port, "org.jacorb.naming.NameServer");
+		List<String> args = new ArrayList<String>(Arrays.asList(serverOptions));
+		args.addAll(Arrays.asList("-config", config.getPath(), "-ORBInitRef", nameService));
 		start("-Djacorb.implname=SettingsServer", "com.evtario.SSModule.SettingsServer",
-				"-ORBInitRef", nameService);
+				args.toArray(new String[0]));
 		for (int i = 0; ; i++) {
 			try {
 				new SClient("", "", orb());

@@ -29,7 +29,7 @@ public class SettingsServiceTest {
 				"i1/app/host=i1host", "app/url=http://$(host):$(port)/$(other/path)", "app/port=8080",
 				"other/path=index", "count=42", "text=abc", "flag=TRUE", "shared=first");
 		top = Servers.file("top", "shared=second");
-		servers = new Servers(base, top);
+		servers = new Servers(new String[0], base, top);
 		orb = servers.orb();
 	}
 
@@ -85,6 +85,20 @@ public class SettingsServiceTest {
 		}
 		assertEquals("second", all.get("shared"));
 		assertEquals("http://apphost:8080/index", all.get("app/url"));
+	}
+
+	@Test
+	public void caseSensitiveServerKeepsNamesApart() throws Exception {
+		Servers caseServers = new Servers(new String[] {"-case"}, Servers.file("case", "Name=upper", "name=lower"));
+		ORB caseOrb = caseServers.orb();
+		try {
+			SClient client = new SClient("", "", caseOrb);
+			assertEquals("upper", client.getString("Name"));
+			assertEquals("lower", client.getString("name"));
+		} finally {
+			caseOrb.destroy();
+			caseServers.stop();
+		}
 	}
 
 	@Test
