@@ -263,9 +263,17 @@ public class Settings_impl extends SSPOA {
             }
         }
         propertyName = context.toString() + settingName;
-        // The list holds Settings objects rather than keys, so removing a String by value finds no
-        // element and deletes nothing.
-        m_settings.remove(propertyName);
+        boolean found = false;
+        for (int i = 0; i < m_settings.size(); i++) {
+            Settings settings = (Settings)m_settings.get(i);
+            if (settings.get(propertyName) != null) {
+                settings.remove(propertyName);
+                found = true;
+            }
+        }
+        if (!found) {
+            throw new NotFound(propertyName, "Setting not found");
+        }
     }
 
 /**

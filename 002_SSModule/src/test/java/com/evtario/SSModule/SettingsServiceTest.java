@@ -1,6 +1,7 @@
 package com.evtario.SSModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -75,6 +76,25 @@ public class SettingsServiceTest {
 		client.resetString(name, "three");
 		assertTrue(new String(Files.readAllBytes(Servers.written(top).toPath()))
 				.contains("i1/app/" + name + "=three"));
+	}
+
+	@Test
+	public void deleteSettingRemovesItFromTheFileOrReportsNotFound() throws Exception {
+		SClient client = new SClient("", "app", orb);
+		String name = "deleted" + System.nanoTime();
+		client.setString(name, "gone");
+		client.deleteSetting(name);
+		assertFalse(new String(Files.readAllBytes(Servers.written(top).toPath())).contains(name));
+		try {
+			client.getString(name);
+			fail("a deleted setting was found");
+		} catch (NotFound e) {
+		}
+		try {
+			client.deleteSetting(name);
+			fail("deleted a missing setting");
+		} catch (NotFound e) {
+		}
 	}
 
 	@Test
