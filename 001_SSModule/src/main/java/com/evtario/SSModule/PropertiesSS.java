@@ -95,12 +95,26 @@ public class PropertiesSS
 		while (keys.hasMoreElements()) {
 			String key = (String)keys.nextElement();
 			String value = (String)newProps.get(key);
-			// Keys are stored lowercased; getters lowercase the lookup key to match. Setters put
-			// keys as given, so mixed-case keys they add cannot be found by getters.
+			// Keys are stored lowercased; getters lowercase the lookup key to match.
 			props.put(key.toLowerCase(), value);
 		}
 
 		displayProperties(props, CONFIG_FACADE, "loadConfigInfo");
+	}
+
+	/**
+	 * Builds the key that getString looks up: lowercased, with the empty parts left out as
+	 * Settings_impl.setString leaves them out.
+	 */
+	private String key(String instance, String application, String settingName) {
+		String context = "";
+		if (!application.equals("")) {
+			context = application + "/";
+			if (!instance.equals("")) {
+				context = instance + "/" + context;
+			}
+		}
+		return (context + settingName).toLowerCase();
 	}
 
 	////--------------------------
@@ -165,15 +179,14 @@ public class PropertiesSS
 	public void setString (String instance, String application, String settingName, String settingValue )
 		throws SettingExists, InvalidName {
 
-		// The value is stored under the unlowercased combined key, so getString may not find it.
-		props.put(instance + "/" + application + "/" + settingName, settingValue);
+		props.put(key(instance, application, settingName), settingValue);
 	}
     
     @Override
 	public void resetString (String instance, String application, String settingName, String settingValue )
 		throws InvalidName {
 
-		props.put(instance + "/" + application + "/" + settingName, settingValue);
+		props.put(key(instance, application, settingName), settingValue);
 	}
 	
 	//----------------
@@ -208,16 +221,14 @@ public class PropertiesSS
 	public void setLong (String instance, String application, String settingName, int settingValue )
 		throws SettingExists, InvalidName, WrongType {
 
-		// This stores a Long object. getProperty returns null for entries that are not Strings, so
-		// getString does not find this value.
-		props.put(instance + "/" + application + "/" + settingName, new Long(settingValue));
+		props.put(key(instance, application, settingName), String.valueOf(settingValue));
 	}
     
     @Override
 	public void resetLong (String instance, String application, String settingName, int settingValue )
 		throws InvalidName, WrongType {
 
-		props.put(instance + "/" + application + "/" + settingName, new Long(settingValue));
+		props.put(key(instance, application, settingName), String.valueOf(settingValue));
 	}
 	
 	//----------------
@@ -258,15 +269,14 @@ public class PropertiesSS
 	public void setBoolean (String instance, String application, String settingName, boolean settingValue )
 		throws SettingExists, InvalidName {
 
-		// This stores a Boolean object, which getProperty skips as it does non-String entries.
-		props.put(instance + "/" + application + "/" + settingName, new Boolean(settingValue));
+		props.put(key(instance, application, settingName), String.valueOf(settingValue));
 	}
     
     @Override
 	public void resetBoolean (String instance, String application, String settingName, boolean settingValue )
 		throws InvalidName {
 
-		props.put(instance + "/" + application + "/" + settingName, new Boolean(settingValue));
+		props.put(key(instance, application, settingName), String.valueOf(settingValue));
 	}
 
 	//------------------
@@ -275,8 +285,7 @@ public class PropertiesSS
 
     @Override
 	public Setting[] getAllSettings() {
-		// The array is sized from props and filled in sorted key order. The cast to String throws
-		// ClassCastException if a setter stored a Long or Boolean.
+		// The array is sized from props and filled in sorted key order.
 		Setting[] settings = new Setting[props.size()];
 		ArrayList al = new ArrayList(props.keySet());
 		Collections.sort(al);
@@ -300,7 +309,10 @@ public class PropertiesSS
     public void deleteSetting(String instance, String application, String settingName)
 	throws NotFound, InvalidName
 	{
-		props.remove(instance + "/" + application + "/" + settingName);
+		String key = key(instance, application, settingName);
+		if (props.remove(key) == null) {
+			throw new NotFound(key, "Setting not found");
+		}
 	}
 	
 	public static void main(String args[]) {

@@ -134,20 +134,33 @@ public class PropertiesSS implements SS
    }
    
    /**
-    * Writes keys exactly as given, not lowercased, so getString may not find what was set here.
+    * Builds the key that getString looks up: lowercased, with the empty parts left out as
+    * Settings_impl.setString leaves them out.
     */
+   private String key(String instance, String application, String settingName)
+   {
+      String context = "";
+      if (!application.equals(""))
+      {
+         context = application + '/';
+         if (!instance.equals(""))
+            context = instance + '/' + context;
+      }
+      return (context + settingName).toLowerCase();
+   }
+
    public void setString(String instance, String application, 
          String settingName, String settingValue)
          throws SettingExists, InvalidName
        {
-      props.put(instance + "/" + application + "/" + settingName, settingValue);
+      props.put(key(instance, application, settingName), settingValue);
    }
    
    public void resetString(String instance, String application, 
          String settingName, String settingValue)
          throws InvalidName 
        {
-      props.put(instance + "/" + application + "/" + settingName, settingValue);
+      props.put(key(instance, application, settingName), settingValue);
    }                                                              
    
    /**
@@ -174,42 +187,32 @@ public class PropertiesSS implements SS
    public void setLong(String instance, String application, 
          String settingName, int settingValue)
        throws SettingExists, InvalidName, WrongType {
-      // Stores a Long object, so getString or getAllSettings casting it to String would fail.
-      props.put(instance + '/' + application + '/' + 
-         settingName, new Long(settingValue));
+      props.put(key(instance, application, settingName), String.valueOf(settingValue));
    }
          
    public void resetLong(String instance, String application, 
          String settingName, int settingValue)
        throws InvalidName, WrongType {
-      props.put(instance + '/' + application + '/' + 
-         settingName, new Long(settingValue));
+      props.put(key(instance, application, settingName), String.valueOf(settingValue));
    }
    
    public boolean getBoolean(String instance, String application, String settingName)
       throws NotFound, InvalidName
    {
-      // Reads the exact key with no lowercasing or fallback, and gives false when it is absent.
-      Boolean value = (Boolean)props.get(instance + '/' + 
-         application + '/' + settingName);
-      boolean nativeValue = false;
-      if (value != null)
-         nativeValue = (value).booleanValue();
-      return nativeValue;
+      // Any text other than "true", ignoring case, reads as false.
+      return Boolean.valueOf(getString(instance, application, settingName)).booleanValue();
    }
          
    public void setBoolean(String instance, String application, 
          String settingName, boolean settingValue)
        throws SettingExists, InvalidName {
-      props.put(instance + '/' + application + '/' + 
-         settingName, new Boolean(settingValue));
+      props.put(key(instance, application, settingName), String.valueOf(settingValue));
    }
 
    public void resetBoolean(String instance, String application, 
          String settingName, boolean settingValue)
        throws InvalidName {
-      props.put(instance + '/' + application + '/' + 
-         settingName, new Boolean(settingValue));
+      props.put(key(instance, application, settingName), String.valueOf(settingValue));
    }
    
    /**
@@ -243,7 +246,9 @@ public class PropertiesSS implements SS
    public void deleteSetting(String instance, String application, String settingName)
       throws NotFound, InvalidName
    {
-      props.remove(instance + '/' + application + '/' + settingName);
+      String key = key(instance, application, settingName);
+      if (props.remove(key) == null)
+         throw new NotFound(key, "Setting not found");
    }
    
    /**
