@@ -103,10 +103,12 @@ class GetSetting
       {
          System.out.println("");
          System.err.println("Property not found: " + fullSetting);
+         status = 1;
       } catch (InvalidName ex)
       {
          System.out.println("");
          System.err.println("Invalid Property Name: " + fullSetting);
+         status = 1;
       }
 
 

@@ -68,9 +68,9 @@ class ReloadSettings
       {
          System.err.println("Error:  Unable to reload settings:");
          ex.printStackTrace();
+         System.exit(1);
       }
 
-      // Exit status is 0 even when the reload threw something other than InvalidName.
       System.exit(0);
    }
 

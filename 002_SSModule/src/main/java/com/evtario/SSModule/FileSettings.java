@@ -17,7 +17,7 @@ import java.util.Vector;
  */
 class FileSettings implements Settings
 {
-  private String  configFile      = null;
+  private String  configFile      = "";
   private boolean m_caseSensitive = false;
 
   /**
@@ -30,7 +30,7 @@ class FileSettings implements Settings
 
   public FileSettings(String settingsFile, boolean caseSensitive)
   {
-    // An empty file name leaves configFile null; the read then fails and is ignored, leaving no
+    // An empty file name leaves configFile empty; the read then fails and is ignored, leaving no
     // settings.
     if (settingsFile.compareTo("") != 0)
       configFile = settingsFile;
@@ -40,7 +40,7 @@ class FileSettings implements Settings
     readFile();
   }
   
-  public Map getSettings()
+  public synchronized Map getSettings()
   {
     Hashtable retval = new Hashtable();
     
@@ -62,7 +62,7 @@ class FileSettings implements Settings
   {
     return true;
   }
-  public String get(String name)
+  public synchronized String get(String name)
   {
     StringBuffer line = null;
     String retval = null;
@@ -108,9 +108,7 @@ class FileSettings implements Settings
     }
 
     // Every change rewrites the whole file from m_vector.
-    writeFile();
-    
-    return true;
+    return writeFile();
   }
 
   public synchronized boolean remove(String name)
@@ -131,7 +129,7 @@ class FileSettings implements Settings
       linebuf = (StringBuffer) m_hashtable.remove(newname);
 
       m_vector.remove(line);
-      writeFile();
+      retval = writeFile();
    }
 
     return retval;
@@ -183,10 +181,8 @@ class FileSettings implements Settings
   {
     String line = null;
 
-    try
+    try (BufferedReader configReader = new BufferedReader(new FileReader(configFile)))
     {
-      BufferedReader configReader = new BufferedReader(new FileReader(configFile));
-
       while ((line = configReader.readLine()) != null)
       {
         StringBuffer sb = new StringBuffer(line);
@@ -214,18 +210,19 @@ class FileSettings implements Settings
           m_hashtable.put(name, sb);
         } 
       }
-      configReader.close();
     } catch (FileNotFoundException ex) // File not found, ignore
     {} catch (IOException ex)
     {
-
+      System.err.println("Caught IOException in readFile");
+      ex.printStackTrace(System.err);
     }
 
     return m_hashtable;
   }
 
-  private synchronized void writeFile()
+  private synchronized boolean writeFile()
   {
+    boolean written = true;
     try
     {
       FileWriter configWriter = new FileWriter(configFile);
@@ -246,6 +243,7 @@ class FileSettings implements Settings
         {
           System.err.println("Caught IOException in writeFile inner loop");
           ex.printStackTrace(System.err);
+          written = false;
         }
       }
 
@@ -255,6 +253,8 @@ class FileSettings implements Settings
     {
       System.err.println("Caught IOException in writeFile");
       ex.printStackTrace(System.err);
+      written = false;
     }
+    return written;
   }
 }

@@ -2,6 +2,7 @@ package com.evtario.SSModule;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -31,13 +32,11 @@ public class PropertiesSS implements SS
 
       if (configInfoSource.equalsIgnoreCase("file")) {
          // CONFIG_LOCATION is only read for the "file" and "resource" sources.
-         String configLocation = System.getProperty("CONFIG_LOCATION");
+         String configLocation = System.getProperty("CONFIG_LOCATION", "");
          File configurationFile = new File(configLocation);
-         try
+         try (FileInputStream fis = new FileInputStream(configurationFile))
          {
-            FileInputStream fis = new FileInputStream(configurationFile);
             newProps.load(fis);
-            fis.close();
          } 
          catch (IOException ioe)
          {
@@ -48,12 +47,14 @@ public class PropertiesSS implements SS
       else if (configInfoSource.equalsIgnoreCase("resource")) {
          String configLocation = System.getProperty("CONFIG_LOCATION");
          ClassLoader loader = getClass().getClassLoader();    
-         try {
-           InputStream is = loader.getResourceAsStream(configLocation);       
+         try (InputStream is = loader.getResourceAsStream(configLocation)) {
+           if (is == null)
+              throw new FileNotFoundException(configLocation);
            newProps.load(is);
-           is.close();
          }
-         catch (java.io.IOException e) {}
+         catch (java.io.IOException e) {
+           e.printStackTrace();
+         }
       
          displayProperties(props, CONFIG_FACADE, "loadConfigInfo");   
       }
@@ -164,7 +165,7 @@ public class PropertiesSS implements SS
    }                                                              
    
    /**
-    * The value is parsed as a long and then cut to an int, so values beyond the int range wrap.
+    * The value must fit an int; other text, or a number beyond the int range, gives WrongType.
     */
    public int getLong(String instance, String application, String settingName)
       throws NotFound, InvalidName, WrongType
@@ -172,7 +173,7 @@ public class PropertiesSS implements SS
       Long value = null;
       String longString = getString(instance, application, settingName);
       try {
-         value = new Long(longString);
+         value = new Long(Integer.parseInt(longString));
       } catch (NumberFormatException nfe) {
          // A value that is not numeric is reported as WrongType carrying the bare setting name.
          throw new WrongType(settingName, 

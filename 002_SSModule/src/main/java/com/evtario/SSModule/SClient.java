@@ -99,8 +99,7 @@ public class SClient {
 			throws org.omg.CosNaming.NamingContextPackage.NotFound,
 			org.omg.CORBA.ORBPackage.InvalidName {
 		// Without an ORB, a local PropertiesSS is used and no naming lookup happens. With an ORB,
-		// the result may still be null if every lookup fails, and later calls through ss would
-		// then throw NullPointerException.
+		// InvalidName is thrown when no name service can be reached.
 		SS ss = null;
 
 		if (null != orb) {
@@ -135,7 +134,7 @@ public class SClient {
 			// default name service location.
 			if (nc == null) {
 				// Any failure to reach the fixed default address is swallowed. It leaves nc null,
-				// so the error message below is printed and null is returned.
+				// so the error message below is printed and InvalidName is thrown.
 				try {
 					nc = NamingContextExtHelper.narrow(orb
 							.string_to_object(DEFAULTNAMESERVICE));
@@ -154,6 +153,7 @@ public class SClient {
 				}
 			} else {
 				System.err.println("Unable to connect to Name Service");
+				throw new org.omg.CORBA.ORBPackage.InvalidName("Unable to connect to Name Service");
 			}
 		} else {
 			ss = new PropertiesSS();

@@ -7,11 +7,19 @@ public class SSPOATie extends SSPOA {
 		this._delegate = delegate;
 	}
 	/**
-	 * Keeps the POA as well; the one-argument constructor leaves it null.
+	 * Keeps the POA as well, which _default_POA returns; the one-argument constructor leaves it null.
 	 */
 	public SSPOATie(com.evtario.SSModule.SSOperations delegate, org.omg.PortableServer.POA poa) {
 		this._delegate = delegate;
 		this._poa = poa;
+	}
+
+	@Override
+	public org.omg.PortableServer.POA _default_POA() {
+		if (_poa != null) {
+			return _poa;
+		}
+		return super._default_POA();
 	}
 
 	// Stub retrieval method and setup

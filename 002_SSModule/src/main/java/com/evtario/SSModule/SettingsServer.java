@@ -3,6 +3,7 @@ package com.evtario.SSModule;
 import com.evtario.corba.orb.OrbFactory;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -73,7 +74,8 @@ class SettingsServer {
         _status = server.run(args, settingsFile);
         System.out.println("server.run() returned");
 
-        // The exit status is 1 only if destroying the ORB failed.
+        // run() returns 1 only if destroying the ORB failed; a startup error ends the server with
+        // an exception.
         System.exit(_status);
     }
 
@@ -106,15 +108,22 @@ class SettingsServer {
         }
         catch (SAXException exc) {
             exc.printStackTrace();
+            throw new RuntimeException();
         }
         catch (ParserConfigurationException exc) {
             exc.printStackTrace();
+            throw new RuntimeException();
+        }
+        catch (FileNotFoundException exc) {
+            // the XML config can't be read
+            exc.printStackTrace();
+            throw new RuntimeException();
         }
         catch (IOException exc) {
             exc.printStackTrace();
         }
-        // On a parse or IO failure the servant still starts, with whatever maps were collected
-        // before the error.
+        // When the local file can't be created the servant still starts without it, and the last
+        // listed file takes the writes.
         settings_impl = new Settings_impl(settingsMaps, caseSensitive);
     }
 
@@ -183,16 +192,22 @@ class SettingsServer {
             nc.rebind( nc.to_name( SETTINGSSERVICE ) , obj );
         } catch (ObjectNotActive one) {
             one.printStackTrace();
+            throw new RuntimeException();
         } catch (WrongPolicy wp) {
             wp.printStackTrace();
+            throw new RuntimeException();
         } catch (org.omg.CORBA.ORBPackage.InvalidName in) {
             in.printStackTrace();
+            throw new RuntimeException();
         } catch (org.omg.CosNaming.NamingContextPackage.InvalidName in) {
             in.printStackTrace();
+            throw new RuntimeException();
         } catch (org.omg.CosNaming.NamingContextPackage.NotFound nf) {
             nf.printStackTrace();
+            throw new RuntimeException();
         } catch (CannotProceed cp) {
             cp.printStackTrace();
+            throw new RuntimeException();
         }
         // Blocks until the ORB is shut down; the code after it runs only then.
         orb.run();

@@ -23,6 +23,9 @@ public class Settings_impl extends SSPOA {
 
     public Settings_impl(POA poa) {
         poa_ = poa;
+        // With no list handed in, the local file is the only map and takes the writes.
+        m_settings = new ArrayList();
+        m_settings.add(new FileSettings(SettingsServer.LOCALFILE, caseSensitive_));
     }
 
     public Settings_impl(ArrayList settings, boolean caseSensitive) {

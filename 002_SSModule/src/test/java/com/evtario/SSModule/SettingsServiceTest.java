@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.ORB;
+import org.omg.PortableServer.POA;
 
 /**
  * SClient and the command-line tools against a running naming service and SettingsServer.
@@ -47,6 +48,15 @@ public class SettingsServiceTest {
 		assertEquals("globalhost", new SClient("i1", "other", orb).getString("host"));
 		assertEquals("http://apphost:8080/index", new SClient("", "app", orb).getString("url"));
 		assertEquals("none", new SClient("", "app", orb).getString("missing", "none"));
+	}
+
+	@Test
+	public void aServantBuiltOnAPoaAloneLooksUpItsLocalFile() throws Exception {
+		try {
+			new Settings_impl((POA) null).getString("", "", "missing" + System.nanoTime());
+			fail("found a missing setting");
+		} catch (NotFound e) {
+		}
 	}
 
 	@Test
