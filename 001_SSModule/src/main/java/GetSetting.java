@@ -207,9 +207,11 @@ class GetSetting {
 			} catch (NotFound ex) {
 				System.out.println("");
 				System.err.println("Property not found: " + settingMap.get("0"));
+				status = 1;
 			} catch (InvalidName ex) {
 				System.out.println("");
 				System.err.println("Invalid Property Name: " + settingMap.get("0"));
+				status = 1;
 			}
 		}
 		// The ORB exists only if a client was instantiated; a failure to destroy it turns into

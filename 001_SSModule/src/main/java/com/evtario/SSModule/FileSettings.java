@@ -16,7 +16,7 @@ import java.util.Vector;
 */
 class FileSettings implements Settings {
 
-	private String configFile = null;
+	private String configFile = "";
 	private boolean m_caseSensitive = false;
 	private Hashtable m_hashtable = new Hashtable();
 	private Vector m_vector = new Vector();
@@ -29,8 +29,8 @@ class FileSettings implements Settings {
 	 */
 	public FileSettings(String settingsFile, boolean caseSensitive) {
 
-		// An empty filename leaves configFile null. readFile then fails with an exception type it
-		// does not catch.
+		// An empty filename leaves configFile empty. readFile then fails with FileNotFoundException,
+		// which it ignores.
 		if (settingsFile.compareTo("") != 0) { configFile = settingsFile; }
 
 		m_caseSensitive = caseSensitive;
@@ -43,7 +43,7 @@ class FileSettings implements Settings {
 	 * Returns a Map of all the settings. Implemented partially to meet the Settings interface requirement.
 	 * @return Map containing settings.
 	 */
-	public Map getSettings() {
+	public synchronized Map getSettings() {
 
 		// Returns a new table of parsed values rather than the raw line buffers.
 		Hashtable retval = new Hashtable();
@@ -74,7 +74,7 @@ class FileSettings implements Settings {
 	 * @param name The name of the setting whose value is to be returned.
 	 * @return The value of the requested setting.
 	 */
-	public String get(String name) {
+	public synchronized String get(String name) {
 
 		StringBuffer line = null;
 		String retval = null;
@@ -129,9 +129,7 @@ class FileSettings implements Settings {
 		}
 
 		// now write the vector back to the config
-		writeFile();
-
-		return true;
+		return writeFile();
 	}
 
 	/**
@@ -152,12 +150,12 @@ class FileSettings implements Settings {
 		}
 	
 		// The buffer is removed from the vector by equals. StringBuffer does not override equals,
-		// so only this exact line object is removed. The result is always true, even when the name
-		// is absent.
+		// so only this exact line object is removed. The result is true when the name is absent,
+		// and false when the file could not be written.
 		if ((line = (StringBuffer)m_hashtable.get(newname)) != null) {
 			linebuf = (StringBuffer)m_hashtable.remove(newname);
 			m_vector.remove(line);
-			writeFile();
+			retval = writeFile();
 		}	
 	
 	return retval;
@@ -225,8 +223,7 @@ class FileSettings implements Settings {
 	 */
 	private synchronized Map readFile() {
 
-		try {
-			BufferedReader configReader = new BufferedReader(new FileReader(configFile));
+		try (BufferedReader configReader = new BufferedReader(new FileReader(configFile))) {
 			String line;
  
 			// Every line, including comments and blank lines, is added to m_vector before
@@ -256,6 +253,8 @@ class FileSettings implements Settings {
 			}
 		} catch (FileNotFoundException ex) {
 		} catch (IOException ex) {
+			System.err.println("Caught IOException in readFile");
+			ex.printStackTrace(System.err);
 		}
 	
 		return m_hashtable;
@@ -264,11 +263,10 @@ class FileSettings implements Settings {
 	/**
 	 * Does the work of writing out the configuration file.
 	 */
-	private synchronized void writeFile() {
-		try {
-			// Truncates and rewrites the whole file from m_vector. The writer is only flushed
-			// here, not closed.
-			FileWriter configWriter = new FileWriter(configFile);
+	private synchronized boolean writeFile() {
+		boolean written = true;
+		// Truncates and rewrites the whole file from m_vector, and closes it.
+		try (FileWriter configWriter = new FileWriter(configFile)) {
 			for (int i = 0; i < m_vector.size(); i++) {
 				try {
 					StringBuffer sb = (StringBuffer)m_vector.elementAt(i);
@@ -279,13 +277,16 @@ class FileSettings implements Settings {
                 } catch (IOException ex) {
                     System.err.println("Caught IOException in writeFile inner loop");
                     ex.printStackTrace(System.err);
+                    written = false;
                 }
 			}
 			configWriter.flush();
 		} catch (IOException ex) {
             System.err.println("Caught IOException in writeFile");
 			ex.printStackTrace(System.err);
+			written = false;
 		}
+		return written;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.evtario.SSModule;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -64,12 +65,10 @@ public class PropertiesSS
 
 		Properties newProps = new Properties();
 		if (configInfoSource.equalsIgnoreCase("file") ) {
-			String configLocation = System.getProperty("CONFIG_LOCATION");
+			String configLocation = System.getProperty("CONFIG_LOCATION", "");
 			File configurationFile = new File(configLocation); 
-			try { 
-				FileInputStream fis = new FileInputStream(configurationFile);
+			try (FileInputStream fis = new FileInputStream(configurationFile)) { 
 				newProps.load(fis);
-				fis.close();
 				
 			} catch (IOException ioe) { 
 				ioe.printStackTrace();
@@ -77,12 +76,13 @@ public class PropertiesSS
 		} else if (configInfoSource.equalsIgnoreCase("resource")) {
 				String configLocation = System.getProperty("CONFIG_LOCATION");
 				ClassLoader loader = this.getClass().getClassLoader();
-				try {
-					InputStream is = loader.getResourceAsStream(configLocation);
+				try (InputStream is = loader.getResourceAsStream(configLocation)) {
+					if (is == null) {
+						throw new FileNotFoundException(configLocation);
+					}
 					newProps.load(is);
-					is.close();
 				} catch (IOException e) { 
-					;
+					e.printStackTrace();
 				}
 				// Passes the props already held, not newProps, so it never reflects the file just
 				// read.
@@ -202,9 +202,9 @@ public class PropertiesSS
 
 		// Handle exception
 		try {
-			// The value is parsed as a long and then narrowed to int, so values outside the int
-			// range wrap. For example, 4294967297 gives 1.
-			value = new Long(longString);
+			// The value must fit an int; one outside the int range, such as 4294967297, gives
+			// WrongType.
+			value = new Long(Integer.parseInt(longString));
 		} catch (NumberFormatException nfe) {
 			throw new WrongType(settingName, "Number format error encountered when retrieving setting");
 		}
