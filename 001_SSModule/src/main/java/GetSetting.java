@@ -45,7 +45,6 @@ class GetSetting {
 	}
 					
 	private static void instantiateSClient(String args[]) {
-		System.currentTimeMillis();
 		of = OrbFactory.getOrbFactory("JacORB");
 		orb = of.createOrb(args, null);
 		try {
@@ -161,8 +160,8 @@ class GetSetting {
 
 		String[] otherArgs = parser.getRemainingArgs();
 
-		String tmpStr1 = null;
-		String tmpStr2 = null;
+		String bashVar = null;
+		String setting = null;
 		for (int i = 0; i < otherArgs.length; i++) {
 			if (otherArgs[i].equalsIgnoreCase("-ORBInitRef")) {
 				orbinfo[0] = otherArgs[i];
@@ -174,15 +173,15 @@ class GetSetting {
 			if ((otherArgs[i].indexOf(',')) < 0) { //check for bash variable prefix - no comma prefix means no bash variable
 				// Without a comma, the key is the argument's index, so the first remaining
 				// argument is stored under "0", which single lookup mode reads.
-				tmpStr1 = String.valueOf(i);
-				tmpStr2 = otherArgs[i];
+				bashVar = String.valueOf(i);
+				setting = otherArgs[i];
 			} else { //bash prefix is present
 				// Splits at the first comma, so "VAR,app/name" maps VAR to "app/name", and later
 				// commas stay in the setting path.
-				tmpStr1 = otherArgs[i].substring(0, otherArgs[i].indexOf(','));
-				tmpStr2 = otherArgs[i].substring(otherArgs[i].indexOf(',') + 1, otherArgs[i].length());
+				bashVar = otherArgs[i].substring(0, otherArgs[i].indexOf(','));
+				setting = otherArgs[i].substring(otherArgs[i].indexOf(',') + 1, otherArgs[i].length());
 			}
-			settingMap.put(tmpStr1, tmpStr2);
+			settingMap.put(bashVar, setting);
 		}
 		
 		

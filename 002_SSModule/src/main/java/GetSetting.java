@@ -55,10 +55,7 @@ class GetSetting
             // instance "inst" and context "app"; a bare name leaves both empty.
             int contextsep = context.indexOf('/');
 
-            if (contextsep == -1)
-            {
-               context = context;
-            } else
+            if (contextsep != -1)
             {
                instance = context.substring(0, contextsep);
                context = context.substring(contextsep + 1);
