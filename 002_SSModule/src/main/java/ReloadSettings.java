@@ -1,5 +1,4 @@
 import com.evtario.SSModule.SClient;
-import com.evtario.SSModule.SS;
 import com.evtario.corba.orb.OrbFactory;
 
 import org.omg.CORBA.ORB;
@@ -50,11 +49,8 @@ class ReloadSettings
          }
       }
 
-      ORB orb = null;
-      
       OrbFactory of = OrbFactory.getOrbFactory("JacORB");
-      orb = of.createOrb(args, null);
-      SS ss = null;
+      ORB orb = of.createOrb(args, null);
 
       try
       {

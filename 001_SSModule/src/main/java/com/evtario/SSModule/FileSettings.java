@@ -141,7 +141,6 @@ class FileSettings implements Settings {
 		boolean retval = true;
 		String newname = null;
 		StringBuffer line = null;
-		StringBuffer linebuf = null;
 	
 		if (m_caseSensitive) {
 			newname = name;
@@ -153,7 +152,7 @@ class FileSettings implements Settings {
 		// so only this exact line object is removed. The result is true when the name is absent,
 		// and false when the file could not be written.
 		if ((line = (StringBuffer)m_hashtable.get(newname)) != null) {
-			linebuf = (StringBuffer)m_hashtable.remove(newname);
+			m_hashtable.remove(newname);
 			m_vector.remove(line);
 			retval = writeFile();
 		}	

@@ -196,7 +196,6 @@ public class PropertiesSS
     public int getLong (String instance, String application, String settingName )
 		throws NotFound, InvalidName, WrongType {
 
-		Long value = null;
 		// Resolves through getString, using the same lookup order and NotFound behaviour.
 		String longString = getString(instance, application, settingName);
 
@@ -204,17 +203,10 @@ public class PropertiesSS
 		try {
 			// The value must fit an int; one outside the int range, such as 4294967297, gives
 			// WrongType.
-			value = new Long(Integer.parseInt(longString));
+			return Integer.parseInt(longString);
 		} catch (NumberFormatException nfe) {
 			throw new WrongType(settingName, "Number format error encountered when retrieving setting");
 		}
-
-		int nativeValue = 0;
-		if (value != null) {   // this should never happen
-			nativeValue = value.intValue();
-		}
-		
-		return nativeValue;
 	}
 
     @Override

@@ -116,7 +116,6 @@ class FileSettings implements Settings
     boolean retval = true;
     String  newname = null;
     StringBuffer       line = null;
-    StringBuffer       linebuf = null;
 
     if (m_caseSensitive)
       newname = name;
@@ -126,7 +125,7 @@ class FileSettings implements Settings
    if ((line = (StringBuffer) m_hashtable.get(newname)) != null)
    {
     // Remove from hashtable and from the list of file lines
-      linebuf = (StringBuffer) m_hashtable.remove(newname);
+      m_hashtable.remove(newname);
 
       m_vector.remove(line);
       retval = writeFile();

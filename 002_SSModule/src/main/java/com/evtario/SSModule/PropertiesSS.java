@@ -170,19 +170,14 @@ public class PropertiesSS implements SS
    public int getLong(String instance, String application, String settingName)
       throws NotFound, InvalidName, WrongType
    {
-      Long value = null;
       String longString = getString(instance, application, settingName);
       try {
-         value = new Long(Integer.parseInt(longString));
+         return Integer.parseInt(longString);
       } catch (NumberFormatException nfe) {
          // A value that is not numeric is reported as WrongType carrying the bare setting name.
          throw new WrongType(settingName, 
            "Number format eror encountered when retrieving setting");
       }
-      int nativeValue = 0;
-      if (value != null)
-         nativeValue = value.intValue();
-      return nativeValue;
    }
    
    public void setLong(String instance, String application, 

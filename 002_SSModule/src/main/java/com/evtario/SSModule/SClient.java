@@ -239,8 +239,7 @@ public class SClient {
 		while (st.hasMoreTokens()) {
 			String property = st.nextToken().trim();
 			try {
-				Integer t = new Integer(property);
-				al.add(t);
+				al.add(Integer.valueOf(property));
 			} catch (Throwable e) {
 				e.printStackTrace(System.err);
 			}

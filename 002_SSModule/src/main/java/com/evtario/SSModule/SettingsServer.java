@@ -184,8 +184,7 @@ class SettingsServer {
         }
 
         try {
-            org.omg.CORBA.Object obj = null;
-            obj = poa.id_to_reference (oid);
+            org.omg.CORBA.Object obj = poa.id_to_reference (oid);
             NamingContextExt nc = NamingContextExtHelper.narrow(orb.resolve_initial_references("NameService"));
             // rebind rather than bind replaces a stale entry from an earlier run instead of
             // failing with AlreadyBound.

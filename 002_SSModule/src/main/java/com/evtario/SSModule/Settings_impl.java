@@ -188,17 +188,15 @@ public class Settings_impl extends SSPOA {
 
     public boolean getBoolean(String instance, String application, String settingName) throws NotFound,InvalidName {
         // Any text other than "true", ignoring case, reads as false; no WrongType is thrown.
-        return ((Boolean)Boolean.valueOf(getString(instance, application, settingName))).booleanValue();
+        return Boolean.valueOf(getString(instance, application, settingName)).booleanValue();
     }
 
     public synchronized void setBoolean(String instance, String application, String settingName, boolean settingValue) throws InvalidName, SettingExists {
-        Boolean value = new Boolean(settingValue);
-        setString(instance, application, settingName, value.toString());
+        setString(instance, application, settingName, Boolean.toString(settingValue));
     }
 
     public synchronized void resetBoolean(String instance, String application, String settingName, boolean settingValue) throws InvalidName {
-        Boolean value = new Boolean(settingValue);
-        resetString(instance, application, settingName, value.toString());
+        resetString(instance, application, settingName, Boolean.toString(settingValue));
     }
 
 
@@ -258,14 +256,13 @@ public class Settings_impl extends SSPOA {
 */
     public synchronized void deleteSetting(String instance, String application, String settingName) throws NotFound, InvalidName {
         StringBuffer context = new StringBuffer (application);
-        String propertyName = settingName;
         if (application.compareTo("") != 0) {
             context.append("/");
             if (instance.compareTo("") != 0) {
                 context.insert(0, instance + "/");
             }
         }
-        propertyName = context.toString() + settingName;
+        String propertyName = context.toString() + settingName;
         boolean found = false;
         for (int i = 0; i < m_settings.size(); i++) {
             Settings settings = (Settings)m_settings.get(i);
