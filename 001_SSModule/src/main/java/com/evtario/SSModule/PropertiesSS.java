@@ -145,31 +145,31 @@ public class PropertiesSS
 		throws NotFound, InvalidName {
 
 		String value = null;
-		String vstring = null;
+		String propertyName = null;
 
 		// The full "instance/application/name" key is tried only when both instance and
 		// application are non-empty.
 		if (!instance.equals("") && !application.equals("")) {
-			vstring = instance + "/" + application + "/" + settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = instance + "/" + application + "/" + settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 		
 		// The "application/name" key is tried when the first lookup failed and an application is
 		// set. The second condition is already covered by the first whenever instance is empty.
 		if ((value == null && !application.equals("")) ||
 				(instance.equals("") && !application.equals(""))) {
-			vstring = application + "/" + settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = application + "/" + settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 		
 		// Finally falls back to the bare setting name. NotFound reports the last key tried.
 		if (value == null) {
-			vstring = settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 
 		if (value == null) {
-			throw new NotFound(vstring, "Setting not found");
+			throw new NotFound(propertyName, "Setting not found");
 		}
 		
 		return value;
@@ -231,26 +231,26 @@ public class PropertiesSS
 		throws NotFound, InvalidName {
 
 		String value = null;
-		String vstring = null;
+		String propertyName = null;
 
 		if (!instance.equals("") && !application.equals("")) {
-			vstring = instance + "/" + application + "/" + settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = instance + "/" + application + "/" + settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 		
 		if ((value == null && !application.equals("")) ||
 				(instance.equals("") && !application.equals(""))) {
-			vstring = application + "/" + settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = application + "/" + settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 		
 		if (value == null) {
-			vstring = settingName;
-			value = props.getProperty(vstring.toLowerCase());
+			propertyName = settingName;
+			value = props.getProperty(propertyName.toLowerCase());
 		}
 
 		if (value == null) {
-			throw new NotFound(vstring, "Setting not found");
+			throw new NotFound(propertyName, "Setting not found");
 		}
 
 		// Boolean.valueOf is true only for "true", ignoring case; any other text gives false.

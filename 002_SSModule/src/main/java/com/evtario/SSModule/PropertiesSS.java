@@ -93,12 +93,12 @@ public class PropertiesSS implements SS
          throws NotFound, InvalidName
    {
       String value = null;
-      String vstring = null;
+      String propertyName = null;
       
       // The three-part key is tried only when both instance and application are non-empty.
       if (!instance.equals("") && !application.equals(""))
       {
-         vstring = instance + "/" + application + "/" + settingName;
+         propertyName = instance + "/" + application + "/" + settingName;
          value = (String)props.get(instance.toLowerCase()
               + '/' + application.toLowerCase() + '/' + 
                settingName.toLowerCase());
@@ -107,11 +107,11 @@ public class PropertiesSS implements SS
       if ((value == null && !application.equals("")) || 
             (instance.equals("") && !application.equals("")))
       {
-         // vstring keeps the most specific key tried, so NotFound names that key, not the final
-         // fallback.
-         if(vstring == null) 
+         // propertyName keeps the most specific key tried, so NotFound names that key, not the
+         // final fallback.
+         if(propertyName == null) 
          {
-            vstring = application + '/' + settingName;
+            propertyName = application + '/' + settingName;
          }
          value = (String)props.get
            (application.toLowerCase() + '/' + settingName.toLowerCase());
@@ -119,16 +119,16 @@ public class PropertiesSS implements SS
       
       if (value == null)
       {
-         if(vstring == null) 
+         if(propertyName == null) 
          {
-            vstring = settingName;
+            propertyName = settingName;
          }
          value = (String)props.get(settingName.toLowerCase());
       }
       
       if (value == null)
       {
-         throw new NotFound(vstring, "Setting not found");
+         throw new NotFound(propertyName, "Setting not found");
       }
       
       return value;
