@@ -25,7 +25,7 @@ public final class SSHelper {
 
 	public static TypeCode type() {
 		// Uses the singleton ORB.init(), so no application ORB is needed to build the type code.
-		return ORB.init().create_interface_tc("IDL:n2bb.com/SSModule/SS:1.0", "SS");
+		return ORB.init().create_interface_tc(id(), "SS");
 	}
 
 	public static String id() {
@@ -51,7 +51,7 @@ public final class SSHelper {
 		try {
 			return (SS) obj;
 		} catch (ClassCastException c) {
-			if (obj._is_a("IDL:n2bb.com/SSModule/SS:1.0")) {
+			if (obj._is_a(id())) {
 				_SSStub stub = new _SSStub();
 				stub._set_delegate(((ObjectImpl) obj)._get_delegate());
 				return stub;

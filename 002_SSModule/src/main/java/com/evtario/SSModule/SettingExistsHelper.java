@@ -40,7 +40,7 @@ final public class SettingExistsHelper
 		SettingExists _s = new SettingExists();
 		// An exception on the wire begins with its repository id; a different id fails with
 		// MARSHAL before any field is read.
-		if (!_in.read_string().equals(id())) throw new org.omg.CORBA.MARSHAL("wrong id");;
+		if (!_in.read_string().equals(id())) throw new org.omg.CORBA.MARSHAL("wrong id");
 		_s.name = _in.read_string();
 		_s.message = _in.read_string();
 		return _s;
